@@ -40,12 +40,12 @@ public class QuoridorAi implements PlayerModule {
 
     /**
      *
-     * @param playerHomes A map of player's desired destinations. Example: <1, (0, 4)>
+     * @param playerHomes A map of players' starting squares. Example: <1, (8, 4)>
      *                    would mean:
-     *                    Player 1 is moving to the top row, 5th column. His home is the top.
-     *                    Player 2 is moving to the bottom row, 5th column. His home is the bottom.
-     *                    Player 3 is moving to the last column, 5th row. His home is right.
-     *                    Player 4 is moving to the first column, 5th row. His home is left.
+     *                    Player 1 starts on the bottom row, 5th column, and moves to the top row.
+     *                    Player 2 starts on the top row, 5th column, and moves to the bottom row.
+     *                    Player 3 starts on the first column, 5th row, and moves to the last column.
+     *                    Player 4 starts on the last column, 5th row, and moves to the first column.
      */
     @Override
     public void init(Logger logger, int playerId, int numWalls, Map<Integer, Coordinate> playerHomes) {
