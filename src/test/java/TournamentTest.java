@@ -27,7 +27,6 @@ class TournamentTest {
         System.setIn(new ByteArrayInputStream("\n\n\n\n".getBytes()));
         System.setOut(new PrintStream(printed, true));
         Tournament.main(args);
-        System.setOut(out);
         return printed.toString();
     }
 
