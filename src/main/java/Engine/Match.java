@@ -76,7 +76,8 @@ public class Match {
             PlayerMove move = modules.get(seat - 1).move();
             if (move != null && referee.allPossibleMoves(seat).contains(move)) {
                 play(referee, move);
-                if (move.isMove() && onGoalLine(seat, move.getEnd()))
+                // The referee's goal path is the pawn's square alone once it stands on its goal line.
+                if (move.isMove() && referee.findPath(seat, null, null).size() == 1)
                     winner = seat;
             } else {
                 logger.log("Player " + seat + " is out for playing " + move);
@@ -96,19 +97,6 @@ public class Match {
         referee.lastMove(move);
         for (PlayerModule module : modules) {
             module.lastMove(move);
-        }
-    }
-
-    private static boolean onGoalLine(int seat, Coordinate square) {
-        switch (seat) {
-            case 1:
-                return square.getRow() == 0;
-            case 2:
-                return square.getRow() == 8;
-            case 3:
-                return square.getCol() == 8;
-            default:
-                return square.getCol() == 0;
         }
     }
 
