@@ -67,6 +67,12 @@ class MatchTest {
     }
 
     @Test
+    void theOtherSeatsPlayOnPastASeatThatIsOut() throws Exception {
+        Match match = play(new Lines(), "IllegalPlayer,GoodPlayer,EasyPlayer", "200");
+        assertTrue(match.getWinner() == 2 || match.getWinner() == 3, "winner: " + match.getWinner());
+    }
+
+    @Test
     void theMoveLimitEndsTheGameWithNoWinner() throws Exception {
         Match match = play(new Lines(), "EasyPlayer,EasyPlayer", "4");
         assertEquals(0, match.getWinner());

@@ -231,7 +231,7 @@ public class GoodPlayer implements PlayerModule {
 
     @Override
     public void playerInvalidated(int pID) {
-        // The ID stays as a key with a null location, so loops over keySet still visit it.
+        // The ID stays as a key with a null location; the loops over players skip it.
         playerLocations.put(pID, null);
     }
 
@@ -424,6 +424,8 @@ public class GoodPlayer implements PlayerModule {
         lastMove(theMove);
         for (Integer id : getPlayerLocations().keySet()) {
             Coordinate currLoc = getPlayerLocation(id);
+            // An invalidated player has no location and no path to keep open.
+            if (currLoc == null) {continue;}
             int goalR;
             int goalC;
             // -1 marks the axis that does not matter: player 1 aims for row 0, player 2 for row 8,
@@ -495,7 +497,7 @@ public class GoodPlayer implements PlayerModule {
         int closest = 99;
         // Nearest opponent distance before any wall; 99 means none found yet.
         for (int player = 1; player <= playerCount; player++){
-            if (player != playerId){
+            if (player != playerId && getPlayerLocation(player) != null){
                 Coordinate currC = getPlayerLocation(player);
                 int distToWin = distanceToGoal(currC, player);
                 if (distToWin < closest){closest = distToWin;}
@@ -511,7 +513,7 @@ public class GoodPlayer implements PlayerModule {
             lastMove(pm);
             closest = 99;
             for (int player = 1; player <= playerCount; player++){
-                if (player != playerId){
+                if (player != playerId && getPlayerLocation(player) != null){
                     Coordinate currC = getPlayerLocation(player);
                     int distToWin = distanceToGoal(currC, player);
                     if (distToWin < closest){closest = distToWin;}
@@ -563,7 +565,7 @@ public class GoodPlayer implements PlayerModule {
         }
         int closest = 99;
         for (int player = 1; player <= playerCount; player++){
-            if (player != playerId){
+            if (player != playerId && getPlayerLocation(player) != null){
                 Coordinate currC = getPlayerLocation(player);
                 int distToWin = distanceToGoal(currC, player);
                 if (distToWin < closest){closest = distToWin;}
@@ -580,7 +582,7 @@ public class GoodPlayer implements PlayerModule {
                 lastMove(pm);
                 closest = 99;
                 for (int player = 1; player <= playerCount; player++){
-                    if (player != playerId){
+                    if (player != playerId && getPlayerLocation(player) != null){
                         Coordinate currC = getPlayerLocation(player);
                         int distToWin = distanceToGoal(currC, player);
                         if (distToWin < closest){closest = distToWin;}
