@@ -379,10 +379,10 @@ public class QuoridorAi implements PlayerModule {
     }
 
     private boolean isAheadOfPlayer(int playerId, Map<Integer, List<Coordinate>> distToGoal) {
-        // Collects the players whose path is shorter than this player's, then checks whether the
-        // given id is among them.
-        Set<Integer> playersAhead = distToGoal.keySet().stream().filter(id -> distToGoal.get(id).size() < distToGoal.get(this.playerId).size()).collect(Collectors.toSet());
-        return playersAhead.contains(playerId);
+        // Collects the players whose path is shorter than the given player's; the given player is
+        // ahead when there are none.
+        Set<Integer> playersAhead = distToGoal.keySet().stream().filter(id -> distToGoal.get(id).size() < distToGoal.get(playerId).size()).collect(Collectors.toSet());
+        return playersAhead.isEmpty();
     }
 
     private PlayerMove randomMove() {

@@ -120,17 +120,22 @@ class PlayerModulesTest {
     }
 
     @Test
-    void beatMePlayerWallsAShortPathElseMovesWithSomeRandomMoves() {
+    void beatMePlayerMovesWhenAheadElseWallsAShortPathWithSomeRandomMoves() {
         BeatMePlayer far = start(new BeatMePlayer(), 1, at(8, 4), at(0, 4));
         BeatMePlayer near = start(new BeatMePlayer(), 1, at(8, 4), at(5, 4));
+        // Two steps from its goal against three, it races on rather than walls.
+        BeatMePlayer ahead = start(new BeatMePlayer(), 1, at(2, 4), at(5, 4));
         int farPawnMoves = 0;
         int nearWalls = 0;
+        int aheadPawnMoves = 0;
         for (int i = 0; i < 100; i++) {
             farPawnMoves += far.move().isMove() ? 1 : 0;
             nearWalls += near.move().isMove() ? 0 : 1;
+            aheadPawnMoves += ahead.move().isMove() ? 1 : 0;
         }
         assertTrue(farPawnMoves >= 60 && farPawnMoves < 100, "pawn moves: " + farPawnMoves);
         assertTrue(nearWalls >= 90, "walls: " + nearWalls);
+        assertTrue(aheadPawnMoves >= 60, "pawn moves when ahead: " + aheadPawnMoves);
     }
 
     @Test
