@@ -14,7 +14,7 @@ import java.util.Set;
  * (r,c-1)|(r,c) and (r+1,c-1)|(r+1,c).
  */
 public class GameBoard {
-    private static final int SIZE = 9;
+    static final int SIZE = 9;
     private Map<Integer, Coordinate> playerLocations;
     private Map<Integer, Integer> wallsRemaining;
     private Set<Wall> walls;

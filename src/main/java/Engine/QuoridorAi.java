@@ -140,18 +140,17 @@ public class QuoridorAi implements PlayerModule {
 
         Coordinate current;
 
-        search:
         while (!queue.isEmpty()) {
             current = queue.remove(0);
             // Goal tests assume a 9x9 board: id 1 aims for row 0, 2 for row 8, 3 for column 8, 4
             // for column 0; other nonzero ids never match and always give an empty path.
             if((playerId == 0 && current.equals(end))
                     || (playerId == 1 && current.getRow() == 0)
-                    || (playerId == 2 && current.getRow() == 9 - 1)
-                    || (playerId == 3 && current.getCol() == 9 - 1)
+                    || (playerId == 2 && current.getRow() == GameBoard.SIZE - 1)
+                    || (playerId == 3 && current.getCol() == GameBoard.SIZE - 1)
                     || (playerId == 4 && current.getCol() == 0)) {
                 end = current;
-                break search;
+                break;
             }
             for (Coordinate neighbor: getNeighbors(current)) {
                 if(!predecessors.containsKey(neighbor)) {
@@ -295,8 +294,8 @@ public class QuoridorAi implements PlayerModule {
         Wall candidate;
         // Vertical candidates span two rows, from (row, col) to (row+2, col), with col running 1
         // to 8. Horizontal candidates below follow the same scheme with rows and columns swapped.
-        for(int col = 1; col < 9; col++) {
-            for (int row = 0; row < 9 - 1; row++) {
+        for(int col = 1; col < GameBoard.SIZE; col++) {
+            for (int row = 0; row < GameBoard.SIZE - 1; row++) {
                 start = new Coordinate(row, col);
                 end = new Coordinate(row + 2, col);
 
@@ -306,8 +305,8 @@ public class QuoridorAi implements PlayerModule {
             }
         }
 
-        for(int row = 1; row < 9; row++) {
-            for (int col = 0; col < 9 - 1; col++) {
+        for(int row = 1; row < GameBoard.SIZE; row++) {
+            for (int col = 0; col < GameBoard.SIZE - 1; col++) {
                 start = new Coordinate(row, col);
                 end = new Coordinate(row, col + 2);
 
@@ -430,7 +429,7 @@ public class QuoridorAi implements PlayerModule {
         // path length minus this player's own. With two opponents at 6 and 8 and a length of 5,
         // that is 7 - 5 = 2.
         if(avg == 0)
-            avg = (double) theirScore / (activePlayerIds.size() - 1);
+            avg = theirScore / (activePlayerIds.size() - 1);
         else return Double.NEGATIVE_INFINITY;
         return avg - myScore;
     }
@@ -471,11 +470,11 @@ public class QuoridorAi implements PlayerModule {
         else {
             // Counts opponents whose path, counted with both ends, has at most opponentDistance
             // cells. A wall is placed only if at least one of them exists.
-            long beatAhead = distToGoal.keySet().stream()
+            long closeOpponents = distToGoal.keySet().stream()
                     .filter(id -> playerId != id)
                     .filter(id -> distToGoal.get(id).size() <= opponentDistance)
                     .count();
-            if(beatAhead == 0)
+            if(closeOpponents == 0)
                 return bestMoveByPath(playerId, pawnMoves(playerId));
             return bestWallMove();
         }
