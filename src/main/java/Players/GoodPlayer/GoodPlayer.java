@@ -264,9 +264,9 @@ public class GoodPlayer implements PlayerModule {
     public List<Coordinate> getShortestPath(Coordinate start, Coordinate finish) {
         int startLoc = start.getRow() * boardSize + start.getCol();
         int endLoc = finish.getRow() * boardSize + finish.getCol();
-        Node<Integer> start1 = nodeGraph.get(startLoc);
-        Node<Integer> end = nodeGraph.get(endLoc);
-        List<Node<Integer>> path = GraphFuncs.searchBFS(start1, end);
+        Node<Integer> startNode = nodeGraph.get(startLoc);
+        Node<Integer> endNode = nodeGraph.get(endLoc);
+        List<Node<Integer>> path = GraphFuncs.searchBFS(startNode, endNode);
         List<Coordinate> answer = new ArrayList<>();
         for(Node<Integer> el: path) {
             int thisLoc = el.getName();
@@ -472,15 +472,15 @@ public class GoodPlayer implements PlayerModule {
      * 3 steps, then advance, then any move.
      */
     private PlayerMove chooseMove() {
-        PlayerMove p1;
-        p1 = immediateWinMove();
-        if (p1 != null) {return p1;}
-        p1 = delayOpponentMove();
-        if (p1 != null) {return p1;}
-        p1 = blockingWallMove();
-        if (p1 != null) {return p1;}
-        p1 = myMoveToGoal();
-        if (p1 != null) {return p1;}
+        PlayerMove move;
+        move = immediateWinMove();
+        if (move != null) {return move;}
+        move = delayOpponentMove();
+        if (move != null) {return move;}
+        move = blockingWallMove();
+        if (move != null) {return move;}
+        move = myMoveToGoal();
+        if (move != null) {return move;}
         // allPossibleMoves is never empty, so index 0 exists; HashSet order makes the choice
         // arbitrary.
         return new ArrayList<PlayerMove>(allPossibleMoves()).get(0);     //fallback: take any legal move
@@ -493,7 +493,6 @@ public class GoodPlayer implements PlayerModule {
             return null;
         }
         PlayerMove overallBest = null;
-        int overallBestValue = 0;
         int closest = 99;
         // Nearest opponent distance before any wall; 99 means none found yet.
         for (int player = 1; player <= playerCount; player++){
@@ -529,7 +528,6 @@ public class GoodPlayer implements PlayerModule {
         // chosen; a gain of 3 is not enough.
         if (largestDist - wasClosest > 3){
             overallBest = bestWall;
-            overallBestValue = largestDist - wasClosest;
         }
 
         return overallBest;
@@ -606,22 +604,22 @@ public class GoodPlayer implements PlayerModule {
         List<Coordinate> winC = new ArrayList<>();
         if (player == 1){
             //winning coordinates are row 0
-            for (int index = 0; index < 9; index++){
+            for (int index = 0; index < boardSize; index++){
                 winC.add(new Coordinate(0, index));
             }
         } else if (player == 2){
             //winning coordinates are row 8
-            for (int index = 0; index < 9; index++){
+            for (int index = 0; index < boardSize; index++){
                 winC.add(new Coordinate(8, index));
             }
         } else if (player == 3){
             //winning coordinates are column 8
-            for (int index = 0; index < 9; index++){
+            for (int index = 0; index < boardSize; index++){
                 winC.add(new Coordinate(index, 8));
             }
         } else {
             //winning coordinates are column 0
-            for (int index = 0; index < 9; index++){
+            for (int index = 0; index < boardSize; index++){
                 winC.add(new Coordinate(index, 0));
             }
         }
