@@ -684,7 +684,7 @@ public class Tournament {
                System.out.println("Player " + match.getWinnerName() + " won game "
                      + (game + 1));
             } else {
-               System.out.println("Player " + Integer.toString(winner)
+               System.out.println("Player " + winner
                      + " won game " + (game + 1));
             }
          }
